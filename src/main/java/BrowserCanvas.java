@@ -86,7 +86,8 @@ public class BrowserCanvas extends Canvas implements Runnable {
 			else if (inTag) continue;
 			else if (ch != '\n') line.append(ch);
 			else {
-				if (line.toString().trim().length() > 0) lines.addElement(line.toString().trim());
+				String kept = line.toString().trim();
+				if (kept.length() > 0) lines.addElement(kept);
 				line.setLength(0);
 			}
 		}
