@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -55,8 +57,10 @@ public class WebClient extends MIDlet{
 				startupScreen.show(online);
 	
 			} catch(Throwable t) {
-				// Any error during setup falls back to showing the startup screen.
-				display.setCurrent(startupScreen);
+				// Any error during setup falls back to showing the startup screen, or the error itself
+				// where the startup screen was not built.
+				if (startupScreen != null) display.setCurrent(startupScreen);
+				else display.setCurrent(new Alert(MEMORY_ERRORS[0], t.toString(), null, AlertType.ERROR));
 			}
 		}
 		// This is true only after pauseApp, so the very first start skips this block.
@@ -81,7 +85,7 @@ public class WebClient extends MIDlet{
 	}
 	protected void destroyApp(boolean unconditional) {
 		// Called whatever the value of unconditional. It is never refused.
-		startupScreen.release();
+		if (startupScreen != null) startupScreen.release();
 	}
 	
 	/**
