@@ -34,26 +34,25 @@ public class WebClient extends MIDlet{
 			firstStart=false; 
 			try {
 						
-				WebClient web = this;
 				// The display is fetched before anything else, because the catch block below and
 				// the resume branch both use it.
-				web.display = Display.getDisplay(web);
-				web.browser = new BrowserCanvas(web);
+				display = Display.getDisplay(this);
+				browser = new BrowserCanvas(this);
 				// Preferences must be initialised before readFlag is called on the next line.
-				Preferences.init(web);
+				Preferences.init(this);
 				// One stored flag sets both the MIDlet's online field and the canvas's ready
 				// field.
-				web.browser.ready = online = Preferences.readFlag(StartupScreen.KEY_ONLINE);
-				boolean online = web.online;
+				browser.ready = online = Preferences.readFlag(StartupScreen.KEY_ONLINE);
+				boolean online = this.online;
 				// The offline field is always the inverse of the ready field here.
-				web.browser.offline = !web.browser.ready;
-				web.browser.load(1);
+				browser.offline = !browser.ready;
+				browser.load(1);
 				try {
 					// The 500 ms pause happens only when the online flag is set. An interrupted
 					// sleep is ignored.
-					if (!web.browser.offline) Thread.sleep(500);
+					if (!browser.offline) Thread.sleep(500);
 				}  catch(Exception e) {}
-				startupScreen=new StartupScreen(web); 
+				startupScreen=new StartupScreen(this); 
 				startupScreen.show(online);
 	
 			} catch(Throwable t) {
