@@ -43,7 +43,6 @@ public class WebClient extends MIDlet{
 				// One stored flag sets both the MIDlet's online field and the canvas's ready
 				// field.
 				browser.ready = online = Preferences.readFlag(StartupScreen.KEY_ONLINE);
-				boolean online = this.online;
 				// The offline field is always the inverse of the ready field here.
 				browser.offline = !browser.ready;
 				browser.load(1);
