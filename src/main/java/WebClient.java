@@ -66,7 +66,7 @@ public class WebClient extends MIDlet{
 			// On resume, the browser is shown unless forceStart is set or the browser was never
 			// built.
 			if (!forceStart && browser != null) {
-				if (browser != null) display.setCurrent(browser);
+				display.setCurrent(browser);
 			} else {
 				// Setting the current displayable again brings it back after the pause. If there
 				// is none, the startup screen is shown.
